@@ -13,7 +13,7 @@ public class AboutUsFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.elvivio.learncounting123.R.layout.about_us, container, false);
-        GlobalClass.selectedMenuItem=3;
+        GlobalClass.selectedIndex=3;
 
         // The adapter is null-checked because this fragment can be inflated before MainActivity
         // has created the menu adapter.
@@ -29,8 +29,8 @@ public class AboutUsFragment extends Fragment{
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
 
     }
 }

@@ -77,13 +77,13 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         GlobalClass.actionBarTitle.setTypeface(font);
 
         setSupportActionBar(toolBar);
-        g().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
         fragmentManager = getSupportFragmentManager();
         // The home fragment is added only on a fresh start; after a configuration change the
         // fragment manager restores the existing one, and adding again would stack two copies in
         // the container.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().a(R.id.container, new HomeFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new HomeFragment()).commit();
         }
 
 
@@ -124,16 +124,16 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolBar, R.string.openDrawer, R.string.closeDrawer) {
             // drawer opened
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 GlobalClass.drawerOpen = true;
 
             }
 
             // drawer closed
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 GlobalClass.drawerOpen = false;
             }
         };
@@ -263,7 +263,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
 
         drawerLayout.closeDrawers();
         GlobalClass.menuItemClicked = true;
-        GlobalClass.selectedMenuItem = position;
+        GlobalClass.selectedIndex = position;
         switch (position) {
 
             case 1:
@@ -274,11 +274,11 @@ public class MainActivity extends AdActivity implements ItemClickListener {
                     GlobalClass.homeScreenFlag = 1;
                     HomeFragment allRooms = new HomeFragment();
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.b(R.id.container, allRooms);
+                    fragmentTransaction.replace(R.id.container, allRooms);
                     // Adds the replacement to the back stack, so Back returns to the previous
                     // fragment before the exit dialog is reached.
-                    fragmentTransaction.a(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
                 }
                 GlobalClass.currentFragment = 1;
                 break;
@@ -293,9 +293,9 @@ public class MainActivity extends AdActivity implements ItemClickListener {
                 if (GlobalClass.currentFragment != 3) {
                     final AboutUsFragment aboutUs = new AboutUsFragment();
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.b(R.id.container, aboutUs);
-                    fragmentTransaction.a(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.replace(R.id.container, aboutUs);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
                 }
                 GlobalClass.currentFragment = 3;
                 break;
@@ -337,7 +337,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
 
         }
         // Refreshes the menu on every click so the highlighted row follows
-        // GlobalClass.selectedMenuItem.
+        // GlobalClass.selectedIndex.
         GlobalClass.menuAdapter.notifyDataSetChanged();
     }
 
@@ -351,7 +351,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
             View v = inflater.inflate(com.elvivio.learncounting123.R.layout.homescreen, container, false);
             // Resets the highlight and title whenever the home view is rebuilt, including when it
             // is reached by popping the back stack.
-            GlobalClass.selectedMenuItem = 1;
+            GlobalClass.selectedIndex = 1;
 
             // Uses the static toolBar from MainActivity, so the activity must have run onCreate
             // before this fragment inflates.
@@ -361,7 +361,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
 
 
             listView = (ListView) v.findViewById(com.elvivio.learncounting123.R.id.listView);
-            adapter = new VideoListAdapter(b());
+            adapter = new VideoListAdapter(getActivity());
             listView.setAdapter(adapter);
 
             return v;
@@ -414,7 +414,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         } else if (fragmentManager.getBackStackEntryCount() > 0) {
             // Pops one fragment, so Back walks back through the menu navigation before it reaches
             // the exit dialog.
-            fragmentManager.b();
+            fragmentManager.popBackStack();
         } else {
 
             showExitDialog(true);

@@ -45,8 +45,8 @@ public class SampleActivity extends AdActivity {
     @Override
     public void onBackPressed() {
         // Back is handed to the video view and never calls super, so Back on this screen only
-        // leaves it if videoView.a(this) does so.
-        videoView.a(this);
+        // leaves it if videoView.handleBackPress(this) does so.
+        videoView.handleBackPress(this);
         videoView.clearFormData();
     }
 

@@ -70,16 +70,16 @@ public class NotificationService extends BroadcastReceiver {
 		// notification overwrites the extras of the previous one.
 		Notification noti = new NotificationCompat.Builder(context)
 		
-				.a(R.drawable.logo)
+				.setSmallIcon(R.drawable.logo)
 				.setLargeIcon(icon)
-				.a(true)
-				.a(title)
-				.b("Tap to play this video")
-				.a(TaskStackBuilder.a(context)
+				.setAutoCancel(true)
+				.setContentTitle(title)
+				.setContentText("Tap to play this video")
+				.setContentIntent(TaskStackBuilder.from(context)
 				   .addParentStack(MainActivity.class) 
-				   .a(myIntent)
+				   .addNextIntent(myIntent)
 				   .getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT))
-				.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).a();
+				.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).getNotification();
 
 		// The fixed id 10 means a new notification replaces the previous one instead of stacking.
 		notificationManager.notify(10, noti);

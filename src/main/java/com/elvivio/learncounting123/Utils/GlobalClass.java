@@ -34,6 +34,11 @@ private static GlobalClass instance;
      */
     public static RecyclerView.Adapter menuAdapter;
     public static TextView statusView;
+    public static TextView actionBarTitle;
+    public static int currentFragment = 0;
+    public static boolean drawerOpen = false;
+    public static boolean menuItemClicked = false;
+    public static int homeScreenFlag = 0;
 
     public static int clickCount = 0;
     public static int startCount = 1;

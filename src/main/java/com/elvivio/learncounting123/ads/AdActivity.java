@@ -1,7 +1,7 @@
 package com.elvivio.learncounting123.ads;
 
 import android.content.Context;
-import android.support.v7.a.b;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Base activity that places a banner, and optionally an interstitial, into a given container.
  */
-public class AdActivity extends b {
+public class AdActivity extends AppCompatActivity {
 
     LinearLayout adContainer;
     boolean showInterstitial = false;
@@ -31,7 +31,7 @@ public class AdActivity extends b {
         this.adContainer = parent;
         this.showInterstitial = showInt;
         this.bannerAd = new AdView(context);
-        this.bannerAd.setAdSize(AdSize.g);
+        this.bannerAd.setAdSize(AdSize.SMART_BANNER);
         this.bannerAd.setAdUnitId(context.getResources().getString(R.string.banner_ad_unit_id));
         // Full width, wrap content height.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
@@ -43,7 +43,7 @@ public class AdActivity extends b {
     public void requestAd() {
 
         // The same request object is used for the banner and the interstitial.
-        AdRequest adRequest = new AdRequest.Builder().b(AdRequest.a_4).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 
         bannerAd.loadAd(adRequest);
 
@@ -57,9 +57,9 @@ public class AdActivity extends b {
             interstitialAd.setAdListener(new AdListener() {
                
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 	interstitialShown = true;
-                    super.a();
+                    super.onAdClosed();
                 }
 
                 @Override
@@ -68,19 +68,19 @@ public class AdActivity extends b {
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
 
                 @Override
-                public void d() {
-                	interstitialAd.a();
-                    super.d();
+                public void onAdLoaded() {
+                	interstitialAd.show();
+                    super.onAdLoaded();
                 }
             });
         }
@@ -89,7 +89,7 @@ public class AdActivity extends b {
         bannerAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // The container stays hidden unless the banner has loaded.
                 adContainer.setVisibility(View.GONE);
             }
@@ -100,17 +100,17 @@ public class AdActivity extends b {
             }
 
             @Override
-            public void b() {
+            public void onAdLeftApplication() {
                 adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
                 adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 // Only this callback shows the container.
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -122,7 +122,7 @@ public class AdActivity extends b {
         // Null until loadAds runs, so subclasses that never load ads still pass through these
         // lifecycle calls.
         if (bannerAd != null) {
-        	bannerAd.a();
+        	bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -130,7 +130,7 @@ public class AdActivity extends b {
     @Override 
     public void onPause() {
         if (bannerAd != null) {
-        	bannerAd.b();
+        	bannerAd.pause();
         }
         super.onPause();
     }
@@ -138,7 +138,7 @@ public class AdActivity extends b {
     @Override 
     protected void onResume() {
         if (bannerAd != null) {
-        	bannerAd.c();
+        	bannerAd.resume();
         }
         super.onResume();
     }
