@@ -349,9 +349,10 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         public View onCreateView(LayoutInflater inflater,
                                  ViewGroup container, Bundle savedInstanceState) {
             View v = inflater.inflate(com.elvivio.learncounting123.R.layout.homescreen, container, false);
-            // Resets the highlight and title whenever the home view is rebuilt, including when it
-            // is reached by popping the back stack.
+            // Resets the highlight, the showing screen and the title whenever the home view is
+            // rebuilt, including when it is reached by popping the back stack.
             GlobalClass.selectedIndex = 1;
+            GlobalClass.currentFragment = 1;
 
             // Uses the static toolBar from MainActivity, so the activity must have run onCreate
             // before this fragment inflates.
