@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +49,15 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void startShowsHomeListMenuAndSchedulesDailyAlarm() {
-        start();
+        // A zone where it is now 13:00, after the day's 10:30.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone oneOClock = new SimpleTimeZone((int) ((13 * 3600_000L - System.currentTimeMillis() % 86_400_000L) % 86_400_000L), "13:00");
+        TimeZone.setDefault(oneOClock);
+        try {
+            start();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("Learn Counting 123", ((TextView) activity.findViewById(R.id.actionbarTxt)).getText().toString());
         assertEquals(30, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
         assertEquals(6, menu().getChildCount());
@@ -59,10 +69,11 @@ public class MainActivityTest extends AppTest {
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE))
                 .peekNextScheduledAlarm();
-        Calendar at = Calendar.getInstance();
+        Calendar at = Calendar.getInstance(oneOClock);
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(10, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         assertEquals(NotificationService.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());

@@ -396,10 +396,13 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         Calendar calender = Calendar.getInstance();
         Calendar.getInstance();
         // Sets today's 10:30:00 local time, with milliseconds left as they were; if that time has
-        // already passed, the first trigger time lies in the past.
+        // already passed, the first trigger is tomorrow's 10:30.
         calender.set(Calendar.HOUR_OF_DAY, 10);
         calender.set(Calendar.MINUTE, 30);
         calender.set(Calendar.SECOND, 0);
+        if (calender.getTimeInMillis() <= System.currentTimeMillis()) {
+            calender.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         // Repeats once a day and can wake the device.
         alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, calender.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);

@@ -90,8 +90,8 @@ public class AdActivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                // The container stays hidden unless the banner has loaded.
-                adContainer.setVisibility(View.GONE);
+                // The user is back from the opened ad and the banner is still loaded.
+                adContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class AdActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded() {
-                // Only this callback shows the container.
+                // This callback and onAdClosed show the container.
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
