@@ -120,7 +120,7 @@ public class VideoJobsTest extends AppTest {
     @Test
     public void applicationInitialisesAnalyticsOnce() {
         start();
-        assertNotNull(AnalyticsTrackers.getInstance2().getTracker(AnalyticsTrackers.TrackerTarget.APP));
-        assertThrows(IllegalStateException.class, () -> AnalyticsTrackers.initialize2(activity));
+        assertNotNull(AnalyticsTrackers.getInstance().getTracker(AnalyticsTrackers.TrackerTarget.APP));
+        assertThrows(IllegalStateException.class, () -> AnalyticsTrackers.initialize(activity));
     }
 }

@@ -76,10 +76,10 @@ private static GlobalClass instance;
 
         instance = this;
 
-        // initialize2 throws if called twice, so it must run exactly once, here in onCreate.
-        AnalyticsTrackers.initialize2(this);
+        // initialize throws if called twice, so it must run exactly once, here in onCreate.
+        AnalyticsTrackers.initialize(this);
         // The tracker is created eagerly and cached for later getTracker calls.
-        AnalyticsTrackers.getInstance2().getTracker(AnalyticsTrackers.TrackerTarget.APP);
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsTrackers.TrackerTarget.APP);
     }
 
     public GlobalClass() {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide holder of analytics trackers, created once through initialize2.
+ * Process-wide holder of analytics trackers, created once through initialize.
  */
 public class AnalyticsTrackers {
     public enum TrackerTarget {
@@ -19,7 +19,7 @@ public class AnalyticsTrackers {
 
     private static AnalyticsTrackers instance;
 
-    public static synchronized void initialize2(Context context) {
+    public static synchronized void initialize(Context context) {
         if (instance != null) {
             // A second call is rejected rather than replacing the existing trackers.
             throw new IllegalStateException("Extra call to initialize analytics trackers");
@@ -28,7 +28,7 @@ public class AnalyticsTrackers {
         instance = new AnalyticsTrackers(context);
     }
 
-    public static synchronized AnalyticsTrackers getInstance2() {
+    public static synchronized AnalyticsTrackers getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }
