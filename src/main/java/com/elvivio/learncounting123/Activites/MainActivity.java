@@ -68,7 +68,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         appContext = getApplicationContext();
-        toolBar = (android.support.v7.widget.Toolbar) findViewById(R.id.tool_bar);
+        toolBar = (Toolbar) findViewById(R.id.tool_bar);
         toolBarHeight = toolBar.getHeight();
 
         GlobalClass.actionBarTitle = (TextView) toolBar.findViewById(R.id.actionbarTxt);
@@ -186,8 +186,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
 
     }
 
@@ -235,8 +234,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
                 finish();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
 
     }
 
@@ -272,9 +270,9 @@ public class MainActivity extends AdActivity implements ItemClickListener {
                 // taps do not pile identical entries onto the back stack.
                 if (GlobalClass.currentFragment != 1) {
                     GlobalClass.homeScreenFlag = 1;
-                    HomeFragment allRooms = new HomeFragment();
+                    HomeFragment homeFragment = new HomeFragment();
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.id.container, allRooms);
+                    fragmentTransaction.replace(R.id.container, homeFragment);
                     // Adds the replacement to the back stack, so Back returns to the previous
                     // fragment before the exit dialog is reached.
                     fragmentTransaction.addToBackStack(null);
@@ -348,7 +346,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         @Override
         public View onCreateView(LayoutInflater inflater,
                                  ViewGroup container, Bundle savedInstanceState) {
-            View v = inflater.inflate(com.elvivio.learncounting123.R.layout.homescreen, container, false);
+            View v = inflater.inflate(R.layout.homescreen, container, false);
             // Resets the highlight, the showing screen and the title whenever the home view is
             // rebuilt, including when it is reached by popping the back stack.
             GlobalClass.selectedIndex = 1;
@@ -356,12 +354,12 @@ public class MainActivity extends AdActivity implements ItemClickListener {
 
             // Uses the static toolBar from MainActivity, so the activity must have run onCreate
             // before this fragment inflates.
-            GlobalClass.actionBarTitle = (TextView) toolBar.findViewById(com.elvivio.learncounting123.R.id.actionbarTxt);
+            GlobalClass.actionBarTitle = (TextView) toolBar.findViewById(R.id.actionbarTxt);
             GlobalClass.actionBarTitle.setText("Learn Counting 123");
 
 
 
-            listView = (ListView) v.findViewById(com.elvivio.learncounting123.R.id.listView);
+            listView = (ListView) v.findViewById(R.id.listView);
             adapter = new VideoListAdapter(getActivity());
             listView.setAdapter(adapter);
 
@@ -393,19 +391,18 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         intent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
 
 
-        Calendar calender = Calendar.getInstance();
-        Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Sets today's 10:30:00 local time, with milliseconds left as they were; if that time has
         // already passed, the first trigger is tomorrow's 10:30.
-        calender.set(Calendar.HOUR_OF_DAY, 10);
-        calender.set(Calendar.MINUTE, 30);
-        calender.set(Calendar.SECOND, 0);
-        if (calender.getTimeInMillis() <= System.currentTimeMillis()) {
-            calender.add(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 10);
+        calendar.set(Calendar.MINUTE, 30);
+        calendar.set(Calendar.SECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
 
         // Repeats once a day and can wake the device.
-        alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, calender.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+        alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
 
