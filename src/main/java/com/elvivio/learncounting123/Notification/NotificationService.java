@@ -68,7 +68,7 @@ public class NotificationService extends BroadcastReceiver {
 		
 		// The pending intent uses request code 1 with FLAG_UPDATE_CURRENT, so each new
 		// notification overwrites the extras of the previous one.
-		Notification noti = new NotificationCompat.Builder(context)
+		Notification notification = new NotificationCompat.Builder(context)
 		
 				.setSmallIcon(R.drawable.logo)
 				.setLargeIcon(icon)
@@ -82,7 +82,7 @@ public class NotificationService extends BroadcastReceiver {
 				.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).getNotification();
 
 		// The fixed id 10 means a new notification replaces the previous one instead of stacking.
-		notificationManager.notify(10, noti);
+		notificationManager.notify(10, notification);
 	}
 	 
 }

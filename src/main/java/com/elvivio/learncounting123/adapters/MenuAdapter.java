@@ -145,7 +145,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
                         .findViewById(R.id.layout1);
                 titleView = (TextView) v.findViewById(R.id.rowText);
                 iconView = (ImageView) v.findViewById(R.id.rowIcon);
-                divider = (View) v.findViewById(R.id.line);
+                divider = v.findViewById(R.id.line);
                 this.viewType = 1;
             } else // Header
             {

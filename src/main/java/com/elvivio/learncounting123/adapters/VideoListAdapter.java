@@ -25,8 +25,8 @@ public class VideoListAdapter extends BaseAdapter {
 	private Context context;
 	 public long lastShareTime = 0;
 	
-	public VideoListAdapter(Context context2) {
-		this.context = context2;
+	public VideoListAdapter(Context context) {
+		this.context = context;
 		
 		
 	}

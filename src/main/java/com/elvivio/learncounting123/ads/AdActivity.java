@@ -26,15 +26,14 @@ public class AdActivity extends AppCompatActivity {
     /**
      * Call at most once per container; each call adds another banner view.
      */
-    public void loadAds(Context context, LinearLayout parent, boolean showInt) {
+    public void loadAds(Context context, LinearLayout parent, boolean showInterstitial) {
 
         this.adContainer = parent;
-        this.showInterstitial = showInt;
+        this.showInterstitial = showInterstitial;
         this.bannerAd = new AdView(context);
         this.bannerAd.setAdSize(AdSize.SMART_BANNER);
         this.bannerAd.setAdUnitId(context.getResources().getString(R.string.banner_ad_unit_id));
-        // Full width, wrap content height.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.adContainer.addView(this.bannerAd, lp);
         this.requestAd();
 
