@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 4 to 8: the start, the drawer menu and its entries, and Back. */
+/** The start, the drawer menu and its entries, and Back. */
 public class MainActivityTest extends AppTest {
 
     private static final int SELECTED = Color.parseColor("#9A857B");

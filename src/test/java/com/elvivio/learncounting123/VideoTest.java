@@ -32,8 +32,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 3, 9, 10 and 11: the home list, the player, the daily notification, ads and analytics. */
-public class VideoJobsTest extends AppTest {
+/** The home list, the player, the daily notification, ads and analytics. */
+public class VideoTest extends AppTest {
 
     private View homeRow(int position) {
         return ((ListView) activity.findViewById(R.id.listView)).getChildAt(position);
