@@ -30,9 +30,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elvivio.learncounting123.Notification.NotificationService;
@@ -68,10 +66,10 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         appContext = getApplicationContext();
-        toolBar = (Toolbar) findViewById(R.id.tool_bar);
+        toolBar = findViewById(R.id.tool_bar);
         toolBarHeight = toolBar.getHeight();
 
-        GlobalClass.actionBarTitle = (TextView) toolBar.findViewById(R.id.actionbarTxt);
+        GlobalClass.actionBarTitle = toolBar.findViewById(R.id.actionbarTxt);
         GlobalClass.actionBarTitle.setText("Learn Counting 123");
         Typeface font = Typeface.createFromAsset(getAssets(), "Roboto-Regular.ttf");
         GlobalClass.actionBarTitle.setTypeface(font);
@@ -90,12 +88,11 @@ public class MainActivity extends AdActivity implements ItemClickListener {
 
         Display display = getWindowManager().getDefaultDisplay();
         int width = display.getWidth();  // deprecated
-        int height = display.getHeight();  // deprecated
 
 
         preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
 
-        recyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
+        recyclerView = findViewById(R.id.RecyclerView);
 
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -118,7 +115,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         recyclerView.setLayoutManager(layoutManager);
 
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.DrawerLayout);
+        drawerLayout = findViewById(R.id.DrawerLayout);
         // The open and close callbacks keep GlobalClass.drawerOpen in step with the drawer, and
         // onBackPressed relies on that flag to decide whether Back closes the drawer.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolBar, R.string.openDrawer, R.string.closeDrawer) {
@@ -141,7 +138,7 @@ public class MainActivity extends AdActivity implements ItemClickListener {
         // Syncs the toggle's indicator with the drawer's current state, so it is correct after a
         // restore.
         drawerToggle.syncState();
-        super.loadAds(this, (LinearLayout) findViewById(R.id.linearAdView), true);
+        super.loadAds(this, findViewById(R.id.linearAdView), true);
         scheduleDailyNotification();
 
     }
@@ -354,12 +351,12 @@ public class MainActivity extends AdActivity implements ItemClickListener {
 
             // Uses the static toolBar from MainActivity, so the activity must have run onCreate
             // before this fragment inflates.
-            GlobalClass.actionBarTitle = (TextView) toolBar.findViewById(R.id.actionbarTxt);
+            GlobalClass.actionBarTitle = toolBar.findViewById(R.id.actionbarTxt);
             GlobalClass.actionBarTitle.setText("Learn Counting 123");
 
 
 
-            listView = (ListView) v.findViewById(R.id.listView);
+            listView = v.findViewById(R.id.listView);
             adapter = new VideoListAdapter(getActivity());
             listView.setAdapter(adapter);
 

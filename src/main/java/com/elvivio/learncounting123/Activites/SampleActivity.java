@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import com.elvivio.learncounting123.R;
 import com.elvivio.learncounting123.Utils.GlobalClass;
@@ -19,7 +18,7 @@ public class SampleActivity extends AdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.screen_sample);
 
-        videoView = (DMWebVideoView) findViewById(R.id.dmWebVideoView);
+        videoView = findViewById(R.id.dmWebVideoView);
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -29,7 +28,7 @@ public class SampleActivity extends AdActivity {
 
         videoView.setVideoId("" + GlobalClass.videoIds[position]);
         videoView.setAutoPlay(true);
-        super.loadAds(this, (LinearLayout) findViewById(R.id.linearAdView), true);
+        super.loadAds(this, findViewById(R.id.linearAdView), true);
     }
 
     @Override

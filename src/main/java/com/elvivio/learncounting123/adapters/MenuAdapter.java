@@ -141,10 +141,10 @@ public class MenuAdapter extends RecyclerView.Adapter {
             super(v);
 
             if (viewType == 1) {
-                container = (RelativeLayout) v
+                container = v
                         .findViewById(R.id.layout1);
-                titleView = (TextView) v.findViewById(R.id.rowText);
-                iconView = (ImageView) v.findViewById(R.id.rowIcon);
+                titleView = v.findViewById(R.id.rowText);
+                iconView = v.findViewById(R.id.rowIcon);
                 divider = v.findViewById(R.id.line);
                 this.viewType = 1;
             } else // Header

@@ -67,9 +67,9 @@ public class VideoListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.list_item, null);
 
 			holder = new ViewHolder();
-			holder.titleView = (TextView)convertView.findViewById(R.id.textView1);
+			holder.titleView = convertView.findViewById(R.id.textView1);
 			
-			holder.thumbnailView = (ImageView)convertView.findViewById(R.id.imageView1);
+			holder.thumbnailView = convertView.findViewById(R.id.imageView1);
 			
 
 			convertView.setTag(holder);
